@@ -1,0 +1,19 @@
+package alvafen.pumpingpowercalculatorfree.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_scroll{
+
+public static void  LS_general(BA ba, View _rootpanel, LayoutValues _rv,Map props,Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+ // Setting the rate here stops this layout from inheriting a rate left by an earlier layout
+ // script.
+ LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+}
+}
