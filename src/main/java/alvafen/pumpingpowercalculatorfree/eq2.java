@@ -101,7 +101,7 @@ mostCurrent._gunitlabel.setText(BA.ObjectToCharSequence("ft/s2"));
 mostCurrent._gedittext.setText(BA.ObjectToCharSequence(32.174));
 mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("ft3/h"));
  };
-mostCurrent._banner.Initialize2(mostCurrent.activityBA,"top banner","ca-app-pub-0000000000000000/0000000000",mostCurrent._banner.SIZE_SMART_BANNER);
+mostCurrent._banner.Initialize2(mostCurrent.activityBA,"ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._banner.SIZE_SMART_BANNER);
  // banner height depends on screen size and orientation
 int delta;
 // Banner height: under 6 inches it is 32 dip in landscape (width greater than height) and 50 dip

@@ -427,7 +427,7 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("lb/h"));
 mostCurrent._denunitlabel.setText(BA.ObjectToCharSequence("lb/ft3"));
 mostCurrent._pdunitlabel.setText(BA.ObjectToCharSequence("psi"));
  };
-mostCurrent._ad.Initialize2(mostCurrent.activityBA,"top banner","ca-app-pub-0000000000000000/0000000000",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
+mostCurrent._ad.Initialize2(mostCurrent.activityBA,"ad","ca-app-pub-0000000000000000/0000000000",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
  // banner height: 32dip on small landscape screens, 50dip on small portrait screens, 90dip on larger screens
 int adSize;
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 

@@ -1,0 +1,174 @@
+package alvafen.pumpingpowercalculatorfree;
+
+import android.app.Activity;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class about extends Activity implements B4AActivity{
+	public static about mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+	ActivityWrapper _activity;
+	java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = true;
+    public static WeakReference<Activity> previousOne;
+
+@Override
+public void onCreate(android.os.Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+	mostCurrent = this;
+	if (processBA == null) {
+		processBA = new BA(this.getApplicationContext(), null, null, "alvafen.pumpingpowercalculatorfree", "alvafen.pumpingpowercalculatorfree.about");
+		processBA.loadHtSubs(this.getClass());
+		float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+		BALayout.setDeviceScale(deviceScale);
+	}
+	else if (previousOne != null) {
+		Activity p = previousOne.get();
+		if (p != null && p != this) {
+			BA.LogInfo("Killing previous instance (about).");
+			p.finish();
+		}
+	}
+	processBA.setActivityPaused(true);
+	processBA.sharedProcessBA.activityBA = null;
+	layout = new BALayout(this);
+	setContentView(layout);
+	afterFirstLayout = false;
+	WaitForLayout wl = new WaitForLayout();
+	if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, true))
+		BA.handler.postDelayed(wl, 5);
+}
+static class WaitForLayout implements Runnable {
+	public void run() {
+		if (afterFirstLayout)
+			return;
+		if (mostCurrent == null)
+			return;
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+			return;
+		}
+		mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+		mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+		afterFirstLayout = true;
+		mostCurrent.afterFirstLayout();
+	}
+}
+private void afterFirstLayout() {
+    if (this != mostCurrent)
+		return;
+	activityBA = new BA(this, layout, processBA, "alvafen.pumpingpowercalculatorfree", "alvafen.pumpingpowercalculatorfree.about");
+    processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+    anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+    _activity = new ActivityWrapper(activityBA, "activity");
+    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    initializeProcessGlobals();
+    initializeGlobals();
+    BA.LogInfo("** Activity (about) Create " + (isFirst ? "(first time)" : "") + " **");
+    processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+	isFirst = false;
+	if (this != mostCurrent)
+		return;
+    processBA.setActivityPaused(false);
+    BA.LogInfo("** Activity (about) Resume **");
+    processBA.raiseEvent(null, "activity_resume");
+}
+public void addMenuItem(B4AMenuItem item) {
+	if (menuItems == null)
+		menuItems = new ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+        return;
+		if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (about) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            about current = mostCurrent;
+			if (current == null || current != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (about) Resume **");
+		    processBA.raiseEvent(current._activity, "activity_resume", (Object[])null);
+		}
+    }
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+            } catch (Exception e) {
+            	throw new RuntimeException(e);
+            }
+    }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public ScrollViewWrapper _scrollview1 = null;
+public LabelWrapper _copyrightlabel = null;
+/**
+ * The copyright line ends with this year, as on the calculator screens.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+int _year = 0;
+mostCurrent._activity.LoadLayout("scrollabout",mostCurrent.activityBA);
+mostCurrent._scrollview1.getPanel().LoadLayout("about",mostCurrent.activityBA);
+_year = anywheresoftware.b4a.keywords.DateTime.GetYear(anywheresoftware.b4a.keywords.DateTime.getNow());
+mostCurrent._copyrightlabel.setText(BA.ObjectToCharSequence("Copyright \u00a9 2014-"+BA.NumberToString(_year)+" Alex Morgan"));
+return "";
+}
+public static String  _backbutton_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new ScrollViewWrapper();
+mostCurrent._copyrightlabel = new LabelWrapper();
+return "";
+}
+}
