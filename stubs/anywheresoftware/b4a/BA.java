@@ -22,7 +22,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final String packageName;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 
 	/** State shared by the process BA of an activity class and each activity BA made from it. */
@@ -38,7 +37,6 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.packageName = packageName;
-		this.className = className;
 		if (processBA == null) {
 			sharedProcessBA = new SharedProcessBA();
 			applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -4,21 +4,14 @@ package anywheresoftware.b4a.keywords;
 import android.util.DisplayMetrics;
 
 public class LayoutValues {
-	public final int width;
-	public final int height;
-	public final float scale;
-	final float xdpi, ydpi;
+	private final DisplayMetrics metrics;
 
-	LayoutValues(DisplayMetrics m) {
-		width = m.widthPixels;
-		height = m.heightPixels;
-		scale = m.density;
-		xdpi = m.xdpi;
-		ydpi = m.ydpi;
+	LayoutValues(DisplayMetrics metrics) {
+		this.metrics = metrics;
 	}
 
 	/** The screen's diagonal in inches. */
 	public double getApproximateScreenSize() {
-		return Math.hypot(width / xdpi, height / ydpi);
+		return Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
 	}
 }
