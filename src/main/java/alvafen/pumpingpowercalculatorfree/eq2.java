@@ -84,7 +84,7 @@ mostCurrent._activity.LoadLayout("scroll2",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("eq2",mostCurrent.activityBA);
 // The inner panel is sized to the form panel so the whole form can be scrolled.
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._pnl.getHeight());
-mostCurrent._scrollview1.setScrollPosition(mostCurrent._pnl.getHeight());
+mostCurrent._scrollview1.setScrollPosition((int) (0));
 // Unit labels and a default g follow the unit system chosen in main. Both blocks are independent;
 // if both flags are true, the second one's texts win.
 if (mostCurrent._main._siselected ==anywheresoftware.b4a.keywords.Common.True) { 
@@ -160,29 +160,36 @@ return "";
 /**
  * Reads the form, computes hydraulic, pump and motor power in four units each, stores them as
  * formatted strings in the static fields, then opens the answers screen. Any exception, including
- * a parse failure, is logged and the answers screen is not started.
+ * a parse failure, is logged and the answers screen is not started. A parse failure with no
+ * missing-data prompt (text that is not a number) also shows the "Invalid data" message.
  */
 public static String  _calcbutton_click() throws Exception{
+boolean _missing = false;
 try { 
 // The missing-data prompts are asynchronous and do not return, so execution continues. An empty
 // field still reaches parseDouble below, which throws NumberFormatException and lands in the
 // catch.
 if (mostCurrent._denedittext.getText().equals("") && mostCurrent._volradiobutton.getChecked()) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter density"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if (mostCurrent._headedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter pump head"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if (mostCurrent._gedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter acceleration due to gravity"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if (mostCurrent._flowedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter flow rate"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 // One prompt covers both efficiency fields. Either one being empty triggers it, and both are
 // parsed below regardless.
 if (mostCurrent._efficiencyedittext.getText().equals("") || mostCurrent._edittext1.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter pump efficiency or motor efficiency"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 // Density is parsed only for volumetric flow. With mass flow the density field is hidden and may
 // be empty, and the mass-flow formulas never read _density, so a stale value there is harmless.
@@ -284,6 +291,9 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"answers");
  } 
        catch (Exception e242) {
 			processBA.setLastException(e242);
+if (e242 instanceof NumberFormatException && _missing==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter numbers only"),BA.ObjectToCharSequence("Invalid data"),processBA);
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("41572976",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";

@@ -405,7 +405,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("scroll3",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("eq3",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._pnl.getHeight());
-mostCurrent._scrollview1.setScrollPosition(mostCurrent._pnl.getHeight());
+mostCurrent._scrollview1.setScrollPosition((int) (0));
 _currentyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 mostCurrent._label8.setText(BA.ObjectToCharSequence("Copyright © 2014-"+BA.NumberToString(_currentyear)+" Alex Sample"));
  // unit labels follow the unit system chosen in main
@@ -469,21 +469,27 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _calculatebutton_click() throws Exception{
+boolean _missing = false;
 try { 
 // These checks only show a message and do not stop the method. An empty field then makes the
 // matching Double.parseDouble below throw NumberFormatException, the catch logs it, and answers is
-// never started. Non-numeric text ends the same way.
+// never started. Non-numeric text ends the same way, and shows the "Invalid data" message when
+// no field was empty.
 if ((mostCurrent._densityedittext.getText()).equals("") && mostCurrent._massradiobutton.getChecked()) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter density"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if ((mostCurrent._edittext1.getText()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter Pressure Drop"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if ((mostCurrent._flowedittext.getText()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter flow rate"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 if ((mostCurrent._pefficiencyedittext.getText()).equals("") || (mostCurrent._mefficiencyedittext.getText()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter pump efficiency or motor efficiency"),BA.ObjectToCharSequence("Missing data"),processBA);
+_missing = anywheresoftware.b4a.keywords.Common.True;
  };
 // Density is read only while its field is visible, which happens when mass flow is chosen.
 // Otherwise eq2._density keeps whatever value it held before.
@@ -584,6 +590,9 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"answers");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+if (e instanceof NumberFormatException && _missing==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter numbers only"),BA.ObjectToCharSequence("Invalid data"),processBA);
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("43080302",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
