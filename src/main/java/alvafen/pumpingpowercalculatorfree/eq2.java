@@ -94,7 +94,7 @@ mostCurrent._gunitlabel.setText(BA.ObjectToCharSequence("m/s2"));
 mostCurrent._gedittext.setText(BA.ObjectToCharSequence(9.81));
 mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("m3/h"));
  };
-if (mostCurrent._main._metricselected ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._denunitlabel.setText(BA.ObjectToCharSequence("lb/ft3"));
 mostCurrent._hunitlabel.setText(BA.ObjectToCharSequence("ft"));
 mostCurrent._gunitlabel.setText(BA.ObjectToCharSequence("ft/s2"));
@@ -141,7 +141,7 @@ mostCurrent._denunitlabel.setText(BA.ObjectToCharSequence("kg/m3"));
 mostCurrent._hunitlabel.setText(BA.ObjectToCharSequence("m"));
 mostCurrent._gunitlabel.setText(BA.ObjectToCharSequence("m/s2"));
  };
-if (mostCurrent._main._metricselected ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._volradiobutton.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("ft3/h"));
  }else {
@@ -251,7 +251,7 @@ _motorpowerbtuhr = Common.NumberFormat(_flowrate*_gravityforcalc*_head/3.6E06*34
  };
  };
  // imperial inputs are converted to SI units first
-if (mostCurrent._main._metricselected ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._main._processflagb ==anywheresoftware.b4a.keywords.Common.True) { 
 // Factors: 0.0283168 m3 per ft3, 16.0185 kg/m3 per lb/ft3, and 0.3048 m per ft (applied to both g
 // and head). For example, 32.174 ft/s2 becomes 9.807 m/s2. After conversion the formula is the
@@ -321,7 +321,7 @@ mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._radiobutton1.getChecked()==anywheresoftware.b4a.keywords.Common.True && mostCurrent._main._metricselected ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._radiobutton1.getChecked()==anywheresoftware.b4a.keywords.Common.True && mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("lb/h"));
 mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -342,7 +342,7 @@ mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-if (mostCurrent._volradiobutton.getChecked()==anywheresoftware.b4a.keywords.Common.True && mostCurrent._main._metricselected ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._volradiobutton.getChecked()==anywheresoftware.b4a.keywords.Common.True && mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("ft3/h"));
 mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);

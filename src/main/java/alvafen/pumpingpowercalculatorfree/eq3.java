@@ -418,7 +418,7 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("kg/h"));
 mostCurrent._denunitlabel.setText(BA.ObjectToCharSequence("kg/m3"));
 mostCurrent._pdunitlabel.setText(BA.ObjectToCharSequence("kPa"));
  };
-if (mostCurrent._main._metricselected /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/ ) { 
 if (mostCurrent._volradiobutton.getChecked()) { 
 mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("ft3/h"));
  }else {
@@ -512,7 +512,7 @@ mostCurrent._eq2._flowrate /*double*/  = (double)(Double.parseDouble(mostCurrent
 // formatted.
 mostCurrent._eq2._pumpefficiency /*double*/  = (double)(Double.parseDouble(mostCurrent._pefficiencyedittext.getText()));
 mostCurrent._eq2._motorefficiency /*double*/  = (double)(Double.parseDouble(mostCurrent._mefficiencyedittext.getText()));
-// If neither _siselected nor _metricselected is set, none of the four blocks below runs, and
+// If neither _siselected nor _imperialselected is set, none of the four blocks below runs, and
 // answers shows the eq2 strings left from before. If both are set, the imperial blocks run last
 // and their results win.
 _pressuredrop = (double)(Double.parseDouble(mostCurrent._edittext1.getText()));
@@ -551,7 +551,7 @@ mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords
 mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
  };
  // imperial inputs: 0.0283168 converts ft3 to m3, 6.89476 converts psi to kPa
-if (mostCurrent._main._metricselected /*boolean*/  && mostCurrent._main._processflagb /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._processflagb /*boolean*/ ) { 
 // Example: 1000 ft3/h is 28.3168 m3/h and 100 psi is 689.476 kPa. Their product is 19523.75, and
 // dividing by 3600 gives 5.42 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600,(int) (0),(int) (2))+" kW";
@@ -568,7 +568,7 @@ mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords
 mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
  };
  // imperial mass inputs: 0.453592 converts lb to kg, 16.0185 converts lb/ft3 to kg/m3
-if (mostCurrent._main._metricselected /*boolean*/  && mostCurrent._main._processflaga /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._processflaga /*boolean*/ ) { 
 // Example: 1000 lb/h is 453.592 kg/h, and 62.4 lb/ft3 is 999.55 kg/m3, giving 0.4538 m3/h. With
 // 100 psi (689.476 kPa) that is 312.87 / 3600 = 0.09 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600,(int) (0),(int) (2))+" kW";
@@ -641,7 +641,7 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("kg/h"));
  };
  };
 if (mostCurrent._massradiobutton.getChecked()) { 
-if (mostCurrent._main._metricselected /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/ ) { 
 mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("lb/h"));
  };
  };
@@ -667,7 +667,7 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("m3/h"));
  };
  };
 if (mostCurrent._volradiobutton.getChecked()) { 
-if (mostCurrent._main._metricselected /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/ ) { 
 mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("ft3/h"));
  };
  };

@@ -161,7 +161,7 @@ public static void initializeProcessGlobals() {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static boolean _siselected = false;
-public static boolean _metricselected = false;
+public static boolean _imperialselected = false;
 public static boolean _processflaga = false;
 public static boolean _processflagb = false;
 public ScrollViewWrapper _scrollview1 = null;
@@ -174,23 +174,20 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("scroll",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("main",mostCurrent.activityBA);
 _siselected = mostCurrent._siradiobutton.getChecked();
-_metricselected = mostCurrent._imperialradiobutton.getChecked();
+_imperialselected = mostCurrent._imperialradiobutton.getChecked();
 return "";
 }
 public static String  _siradiobutton_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
 _siselected = anywheresoftware.b4a.keywords.Common.True;
-_metricselected = anywheresoftware.b4a.keywords.Common.False;
+_imperialselected = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
-/**
- * Imperial units (ft, lb, psi) are kept in _metricselected, the name the calculators read.
- */
 public static String  _imperialradiobutton_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
 _siselected = anywheresoftware.b4a.keywords.Common.False;
-_metricselected = anywheresoftware.b4a.keywords.Common.True;
+_imperialselected = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
@@ -217,7 +214,7 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 _siselected = true;
-_metricselected = false;
+_imperialselected = false;
 _processflaga = false;
 _processflagb = true;
 return "";
