@@ -206,16 +206,16 @@ _gravityforcalc = Double.parseDouble(mostCurrent._gedittext.getText());
 // The flags are re-derived from the radio buttons on every calculation. If neither button is
 // checked, whatever values main already holds are used.
 if (mostCurrent._volradiobutton.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._main._processflagb = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._processflaga = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._volumeflowselected = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._massflowselected = anywheresoftware.b4a.keywords.Common.False;
  };
 if (mostCurrent._radiobutton1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._main._processflagb = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._main._processflaga = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._volumeflowselected = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._massflowselected = anywheresoftware.b4a.keywords.Common.True;
  };
  // hydraulic power in kW = flow (per hour) * density * g * head / 3.6e6, then converted and divided by the efficiencies
 if (mostCurrent._main._siselected ==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._main._processflagb ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._volumeflowselected ==anywheresoftware.b4a.keywords.Common.True) { 
 _hydraulicpowerkw = Common.NumberFormat(_flowrate*_density*_gravityforcalc*_head/3.6E06,0,2)+" kW";
 // 1.34102 British hp, 1.35962 metric hp and 3412.14 Btu/hr per kW. NumberFormat keeps at most two
 // decimals.
@@ -235,7 +235,7 @@ _motorpowerbtuhr = Common.NumberFormat(_flowrate*_density*_gravityforcalc*_head/
  };
 // Mass flow in kg/h already carries the density, so it is omitted. 3600 kg/h, 9.81 m/s2 and 10 m
 // give 3600*9.81*10/3.6e6 = 0.098 kW.
-if (mostCurrent._main._processflaga ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._massflowselected ==anywheresoftware.b4a.keywords.Common.True) { 
 _hydraulicpowerkw = Common.NumberFormat(_flowrate*_gravityforcalc*_head/3.6E06,0,2)+" kW";
 _hydraulicpowerhpbritish = Common.NumberFormat(_flowrate*_gravityforcalc*_head/3.6E06*1.34102,0,2)+" hp (British)";
 _hydraulicpowerhpmetric = Common.NumberFormat(_flowrate*_gravityforcalc*_head/3.6E06*1.35962,0,2)+" hp (Metric)";
@@ -252,7 +252,7 @@ _motorpowerbtuhr = Common.NumberFormat(_flowrate*_gravityforcalc*_head/3.6E06*34
  };
  // imperial inputs are converted to SI units first
 if (mostCurrent._main._imperialselected ==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._main._processflagb ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._volumeflowselected ==anywheresoftware.b4a.keywords.Common.True) { 
 // Factors: 0.0283168 m3 per ft3, 16.0185 kg/m3 per lb/ft3, and 0.3048 m per ft (applied to both g
 // and head). For example, 32.174 ft/s2 becomes 9.807 m/s2. After conversion the formula is the
 // same as the SI one.
@@ -269,7 +269,7 @@ _motorpowerhpbritish = Common.NumberFormat(_flowrate*0.0283168*_density*16.0185*
 _motorpowerhpmetric = Common.NumberFormat(_flowrate*0.0283168*_density*16.0185*_gravityforcalc*0.3048*_head*0.3048/3.6E06*1.35962/(_pumpefficiency/100.0)/(_motorefficiency/100.0),0,2)+" hp (Metric)";
 _motorpowerbtuhr = Common.NumberFormat(_flowrate*0.0283168*_density*16.0185*_gravityforcalc*0.3048*_head*0.3048/3.6E06*3412.14/(_pumpefficiency/100.0)/(_motorefficiency/100.0),0,2)+" Btu/hr";
  };
-if (mostCurrent._main._processflaga ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._massflowselected ==anywheresoftware.b4a.keywords.Common.True) { 
 // 0.453592 kg per lb turns the mass flow in lb/h into kg/h. The rest matches the SI mass-flow
 // formula.
 _hydraulicpowerkw = Common.NumberFormat(_flowrate*0.453592*_gravityforcalc*0.3048*_head*0.3048/3.6E06,0,2)+" kW";
@@ -327,8 +327,8 @@ mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._main._processflagb = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._main._processflaga = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._volumeflowselected = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._massflowselected = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 /**
@@ -348,8 +348,8 @@ mostCurrent._denedittext.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent._main._processflagb = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._processflaga = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._volumeflowselected = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._massflowselected = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 

@@ -499,12 +499,12 @@ mostCurrent._eq2._density /*double*/  = (double)(Double.parseDouble(mostCurrent.
 // Both flags are set again from the radio buttons at calculate time, so the branch chosen below
 // matches the checked button. If neither button is checked, the flags keep their previous values.
 if (mostCurrent._volradiobutton.getChecked()) { 
-mostCurrent._main._processflagb /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._processflaga /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._volumeflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._massflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
  };
 if (mostCurrent._massradiobutton.getChecked()) { 
-mostCurrent._main._processflagb /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._main._processflaga /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._volumeflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._massflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._eq2._flowrate /*double*/  = (double)(Double.parseDouble(mostCurrent._flowedittext.getText()));
 // Efficiencies are entered as percentages and divided by 100 where they are used, so 80 means 0.8.
@@ -518,7 +518,7 @@ mostCurrent._eq2._motorefficiency /*double*/  = (double)(Double.parseDouble(most
 _pressuredrop = (double)(Double.parseDouble(mostCurrent._edittext1.getText()));
  // hydraulic power in kW = flow (m3/h) * pressure drop (kPa) / 3600;
  // 1.34102 and 1.35962 convert kW to British and metric hp, 3412.14 converts kW to Btu/hr
-if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._processflagb /*boolean*/ ) { 
+if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._volumeflowselected /*boolean*/ ) { 
 // Example: 36 m3/h and 100 kPa give 36 * 100 / 3600 = 1 kW. Pump efficiency 80 gives 1.25 kW, and
 // motor efficiency 90 then gives 1.3888, formatted with at most two decimals as 1.39 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600,(int) (0),(int) (2))+" kW";
@@ -535,7 +535,7 @@ mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords
 mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
  };
  // mass flow is turned into volume flow by dividing by the density
-if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._processflaga /*boolean*/ ) { 
+if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._massflowselected /*boolean*/ ) { 
 // Example: 1000 kg/h at 1000 kg/m3 is 1 m3/h. With 3600 kPa that gives 1 * 3600 / 3600 = 1 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600,(int) (0),(int) (2))+" kW";
 mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102,(int) (0),(int) (2))+" hp (British)";
@@ -551,7 +551,7 @@ mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords
 mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
  };
  // imperial inputs: 0.0283168 converts ft3 to m3, 6.89476 converts psi to kPa
-if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._processflagb /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._volumeflowselected /*boolean*/ ) { 
 // Example: 1000 ft3/h is 28.3168 m3/h and 100 psi is 689.476 kPa. Their product is 19523.75, and
 // dividing by 3600 gives 5.42 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600,(int) (0),(int) (2))+" kW";
@@ -568,7 +568,7 @@ mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords
 mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
  };
  // imperial mass inputs: 0.453592 converts lb to kg, 16.0185 converts lb/ft3 to kg/m3
-if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._processflaga /*boolean*/ ) { 
+if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._massflowselected /*boolean*/ ) { 
 // Example: 1000 lb/h is 453.592 kg/h, and 62.4 lb/ft3 is 999.55 kg/m3, giving 0.4538 m3/h. With
 // 100 psi (689.476 kPa) that is 312.87 / 3600 = 0.09 kW.
 mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600,(int) (0),(int) (2))+" kW";
@@ -598,7 +598,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("43080302",BA.ObjectToString(anywhe
 return "";
 }
 /**
- * Only the inputs are cleared. Radio buttons, process flags and any previous results in eq2 are
+ * Only the inputs are cleared. Radio buttons, flow flags and any previous results in eq2 are
  * left as they are.
  */
 public static String  _clearbutton_click() throws Exception{
@@ -648,8 +648,8 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("lb/h"));
 mostCurrent._densitylabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._densityedittext.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._processflagb /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._main._processflaga /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._volumeflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._massflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -674,8 +674,8 @@ mostCurrent._flowunitlabel.setText(BA.ObjectToCharSequence("ft3/h"));
 mostCurrent._densitylabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._densityedittext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._denunitlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._main._processflagb /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._processflaga /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._volumeflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._massflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 }

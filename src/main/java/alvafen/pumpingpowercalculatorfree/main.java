@@ -162,8 +162,8 @@ public static void initializeProcessGlobals() {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static boolean _siselected = false;
 public static boolean _imperialselected = false;
-public static boolean _processflaga = false;
-public static boolean _processflagb = false;
+public static boolean _massflowselected = false;
+public static boolean _volumeflowselected = false;
 public ScrollViewWrapper _scrollview1 = null;
 public CompoundButtonWrapper.RadioButtonWrapper _siradiobutton = null;
 public CompoundButtonWrapper.RadioButtonWrapper _imperialradiobutton = null;
@@ -215,8 +215,8 @@ return "";
 public static String  _process_globals() throws Exception{
 _siselected = true;
 _imperialselected = false;
-_processflaga = false;
-_processflagb = true;
+_massflowselected = false;
+_volumeflowselected = true;
 return "";
 }
 }

@@ -312,7 +312,7 @@ public class PumpingPowerTest {
 	public void flowFlagsAreTakenFromTheRadioButtonsAtCalculate() throws Exception {
 		Activity e3 = units(false, R.id.eq3button);
 		click(e3, R.id.massradiobutton);
-		assertTrue(main._processflaga);
+		assertTrue(main._massflowselected);
 		Activity e2 = units(false, R.id.eq2button);
 		type(e2, EQ2, "36", "1000", "10", "9.81", "80", "90");
 		assertPower(go(e2, R.id.calcbutton), "0.98", "1.23", "1.36");
