@@ -103,20 +103,20 @@ mostCurrent._flowlabel.setText(BA.ObjectToCharSequence("ft3/h"));
  };
 mostCurrent._banner.Initialize2(mostCurrent.activityBA,"ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._banner.SIZE_SMART_BANNER);
  // banner height depends on screen size and orientation
-int delta;
+int bannerHeight;
 // Banner height: under 6 inches it is 32 dip in landscape (width greater than height) and 50 dip
 // in portrait. Larger screens get 90 dip.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-delta = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
  }else {
-delta = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  };
  }else {
-delta = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
 // The banner is placed at the top-left of the form panel across the full width.
-mostCurrent._pnl.AddView((android.view.View)(mostCurrent._banner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),delta);
+mostCurrent._pnl.AddView((android.view.View)(mostCurrent._banner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),bannerHeight);
 mostCurrent._banner.LoadAd();
 // The end year comes from the device clock on each create.
 _copyrightyear = DateTime.GetYear(DateTime.getNow());
@@ -289,9 +289,9 @@ _motorpowerbtuhr = Common.NumberFormat(_flowrate*0.453592*_gravityforcalc*0.3048
 // The answers activity reads the static result strings, so they must all be set before this call.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"answers");
  } 
-       catch (Exception e242) {
-			processBA.setLastException(e242);
-if (e242 instanceof NumberFormatException && _missing==anywheresoftware.b4a.keywords.Common.False) { 
+       catch (Exception e) {
+			processBA.setLastException(e);
+if (e instanceof NumberFormatException && _missing==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please enter numbers only"),BA.ObjectToCharSequence("Invalid data"),processBA);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("41572976",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
