@@ -84,7 +84,7 @@ mostCurrent._activity.LoadLayout("scroll2",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("eq2",mostCurrent.activityBA);
 // The inner panel is sized to the form panel so the whole form can be scrolled.
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._pnl.getHeight());
-mostCurrent._scrollview1.setScrollPosition((int) (0));
+mostCurrent._scrollview1.setScrollPosition(0);
 // Unit labels and a default g follow the unit system chosen in main. Both blocks are independent;
 // if both flags are true, the second one's texts win.
 if (mostCurrent._main._siselected ==anywheresoftware.b4a.keywords.Common.True) { 
@@ -107,16 +107,16 @@ int bannerHeight;
 // Banner height: under 6 inches it is 32 dip in landscape (width greater than height) and 50 dip
 // in portrait. Larger screens get 90 dip.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+bannerHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
 // The banner is placed at the top-left of the form panel across the full width.
-mostCurrent._pnl.AddView((android.view.View)(mostCurrent._banner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),bannerHeight);
+mostCurrent._pnl.AddView(mostCurrent._banner.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),bannerHeight);
 mostCurrent._banner.LoadAd();
 // The end year comes from the device clock on each create.
 _copyrightyear = DateTime.GetYear(DateTime.getNow());

@@ -405,7 +405,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("scroll3",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("eq3",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._pnl.getHeight());
-mostCurrent._scrollview1.setScrollPosition((int) (0));
+mostCurrent._scrollview1.setScrollPosition(0);
 _currentyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 mostCurrent._label8.setText(BA.ObjectToCharSequence("Copyright © 2014-"+BA.NumberToString(_currentyear)+" Alex Sample"));
  // unit labels follow the unit system chosen in main
@@ -432,17 +432,17 @@ mostCurrent._ad.Initialize2(mostCurrent.activityBA,"ad","ca-app-pub-000000000000
 int adSize;
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 // The width is greater than the height in landscape.
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+adSize = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
 // The banner is placed at the top-left of _pnl across its full width, so the layout needs room for
 // up to 90dip above its first field.
-mostCurrent._pnl.AddView((android.view.View)(mostCurrent._ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),adSize);
+mostCurrent._pnl.AddView(mostCurrent._ad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),adSize);
 mostCurrent._ad.LoadAd();
 return "";
 }
@@ -494,7 +494,7 @@ _missing = anywheresoftware.b4a.keywords.Common.True;
 // Density is read only while its field is visible, which happens when mass flow is chosen.
 // Otherwise eq2._density keeps whatever value it held before.
 if (mostCurrent._densityedittext.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._eq2._density /*double*/  = (double)(Double.parseDouble(mostCurrent._densityedittext.getText()));
+mostCurrent._eq2._density /*double*/  = Double.parseDouble(mostCurrent._densityedittext.getText());
  };
 // Both flags are set again from the radio buttons at calculate time, so the branch chosen below
 // matches the checked button. If neither button is checked, the flags keep their previous values.
@@ -506,83 +506,83 @@ if (mostCurrent._massradiobutton.getChecked()) {
 mostCurrent._main._volumeflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._main._massflowselected /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
  };
-mostCurrent._eq2._flowrate /*double*/  = (double)(Double.parseDouble(mostCurrent._flowedittext.getText()));
+mostCurrent._eq2._flowrate /*double*/  = Double.parseDouble(mostCurrent._flowedittext.getText());
 // Efficiencies are entered as percentages and divided by 100 where they are used, so 80 means 0.8.
 // A zero efficiency raises no exception: double division gives Infinity, and that is what gets
 // formatted.
-mostCurrent._eq2._pumpefficiency /*double*/  = (double)(Double.parseDouble(mostCurrent._pefficiencyedittext.getText()));
-mostCurrent._eq2._motorefficiency /*double*/  = (double)(Double.parseDouble(mostCurrent._mefficiencyedittext.getText()));
+mostCurrent._eq2._pumpefficiency /*double*/  = Double.parseDouble(mostCurrent._pefficiencyedittext.getText());
+mostCurrent._eq2._motorefficiency /*double*/  = Double.parseDouble(mostCurrent._mefficiencyedittext.getText());
 // If neither _siselected nor _imperialselected is set, none of the four blocks below runs, and
 // answers shows the eq2 strings left from before. If both are set, the imperial blocks run last
 // and their results win.
-_pressuredrop = (double)(Double.parseDouble(mostCurrent._edittext1.getText()));
+_pressuredrop = Double.parseDouble(mostCurrent._edittext1.getText());
  // hydraulic power in kW = flow (m3/h) * pressure drop (kPa) / 3600;
  // 1.34102 and 1.35962 convert kW to British and metric hp, 3412.14 converts kW to Btu/hr
 if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._volumeflowselected /*boolean*/ ) { 
 // Example: 36 m3/h and 100 kPa give 36 * 100 / 3600 = 1 kW. Pump efficiency 80 gives 1.25 kW, and
 // motor efficiency 90 then gives 1.3888, formatted with at most two decimals as 1.39 kW.
-mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600,(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102,(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962,(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14,(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
+mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600,0,2)+" kW";
+mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102,0,2)+" hp (British)";
+mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962,0,2)+" hp (Metric)";
+mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14,0,2)+" Btu/hr";
+mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" Btu/hr";
+mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *_pressuredrop/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" Btu/hr";
  };
  // mass flow is turned into volume flow by dividing by the density
 if (mostCurrent._main._siselected /*boolean*/  && mostCurrent._main._massflowselected /*boolean*/ ) { 
 // Example: 1000 kg/h at 1000 kg/m3 is 1 m3/h. With 3600 kPa that gives 1 * 3600 / 3600 = 1 kW.
-mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600,(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102,(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962,(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14,(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
+mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600,0,2)+" kW";
+mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102,0,2)+" hp (British)";
+mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962,0,2)+" hp (Metric)";
+mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14,0,2)+" Btu/hr";
+mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" Btu/hr";
+mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ /mostCurrent._eq2._density /*double*/ )*_pressuredrop)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" Btu/hr";
  };
  // imperial inputs: 0.0283168 converts ft3 to m3, 6.89476 converts psi to kPa
 if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._volumeflowselected /*boolean*/ ) { 
 // Example: 1000 ft3/h is 28.3168 m3/h and 100 psi is 689.476 kPa. Their product is 19523.75, and
 // dividing by 3600 gives 5.42 kW.
-mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600,(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102,(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962,(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14,(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),(int) (0),(int) (2))+" Btu/hr";
+mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600,0,2)+" kW";
+mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102,0,2)+" hp (British)";
+mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962,0,2)+" hp (Metric)";
+mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14,0,2)+" Btu/hr";
+mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100),0,2)+" Btu/hr";
+mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" kW";
+mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.34102/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (British)";
+mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*1.35962/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" hp (Metric)";
+mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._eq2._flowrate /*double*/ *0.0283168*_pressuredrop*6.89476/3600*3412.14/(mostCurrent._eq2._pumpefficiency /*double*/ /100)/(mostCurrent._eq2._motorefficiency /*double*/ /100),0,2)+" Btu/hr";
  };
  // imperial mass inputs: 0.453592 converts lb to kg, 16.0185 converts lb/ft3 to kg/m3
 if (mostCurrent._main._imperialselected /*boolean*/  && mostCurrent._main._massflowselected /*boolean*/ ) { 
 // Example: 1000 lb/h is 453.592 kg/h, and 62.4 lb/ft3 is 999.55 kg/m3, giving 0.4538 m3/h. With
 // 100 psi (689.476 kPa) that is 312.87 / 3600 = 0.09 kW.
-mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600,(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102,(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962,(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14,(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),(int) (0),(int) (2))+" Btu/hr";
-mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),(int) (0),(int) (2))+" kW";
-mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),(int) (0),(int) (2))+" hp (British)";
-mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),(int) (0),(int) (2))+" hp (Metric)";
-mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),(int) (0),(int) (2))+" Btu/hr";
+mostCurrent._eq2._hydraulicpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600,0,2)+" kW";
+mostCurrent._eq2._hydraulicpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102,0,2)+" hp (British)";
+mostCurrent._eq2._hydraulicpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962,0,2)+" hp (Metric)";
+mostCurrent._eq2._hydraulicpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14,0,2)+" Btu/hr";
+mostCurrent._eq2._pumppowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),0,2)+" kW";
+mostCurrent._eq2._pumppowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),0,2)+" hp (British)";
+mostCurrent._eq2._pumppowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),0,2)+" hp (Metric)";
+mostCurrent._eq2._pumppowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat(((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100)),0,2)+" Btu/hr";
+mostCurrent._eq2._motorpowerkw /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),0,2)+" kW";
+mostCurrent._eq2._motorpowerhpbritish /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.34102)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),0,2)+" hp (British)";
+mostCurrent._eq2._motorpowerhpmetric /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*1.35962)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),0,2)+" hp (Metric)";
+mostCurrent._eq2._motorpowerbtuhr /*String*/  = anywheresoftware.b4a.keywords.Common.NumberFormat((((((mostCurrent._eq2._flowrate /*double*/ *0.453592/(mostCurrent._eq2._density /*double*/ *16.0185))*_pressuredrop*6.89476)/3600*3412.14)/(mostCurrent._eq2._pumpefficiency /*double*/ /100))/(mostCurrent._eq2._motorefficiency /*double*/ /100)),0,2)+" Btu/hr";
  };
 // Results are passed through eq2 fields, and answers is started only when every parse above
 // succeeded.
