@@ -565,8 +565,7 @@ public void addMenuItem(B4AMenuItem item) {
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-                if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
                     return true;
 			}
 		}
@@ -656,8 +655,7 @@ public void addMenuItem(B4AMenuItem item) {
         // During creation activityBA is null, and the resume event is raised by afterFirstLayout
         // instead.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}

@@ -276,8 +276,7 @@ private class HandleKeyDelayed implements Runnable {
 			return true;
 		}
 		else {
-			HandleKeyDelayed hk = new HandleKeyDelayed();
-			if (hk.runDirectly(keyCode))
+			if (new HandleKeyDelayed().runDirectly(keyCode))
 				return true;
 		}
 	}
@@ -346,8 +345,7 @@ public void onNewIntent(android.content.Intent intent) {
     // The resume is posted, and ResumeMessage raises it only if this instance is still mostCurrent
     // when it runs.
     if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        ResumeMessage rm = new ResumeMessage(mostCurrent);
-        BA.handler.post(rm);
+        BA.handler.post(new ResumeMessage(mostCurrent));
     }
     processBA.runHook("onresume", this, null);
 }
